@@ -149,7 +149,7 @@ class LoadingGroup extends ManageGroup {
 			if(txt==null){
 				BitmapFont bFont = GRes.loadFont("font1.fnt");
 				
-				bFont.setMarkupEnabled(true);
+				bFont.getData().markupEnabled = true;
 				Label.LabelStyle style = new Label.LabelStyle(bFont,  Color.WHITE);
 				String tem =strs[ramdonIndex].replace("\r\n", "");
 				 txt=new Label(tem,style);

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.kbz.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.Event;
 import com.sg.net.NetUtil;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.core.action.exAction.GSimpleAction;
