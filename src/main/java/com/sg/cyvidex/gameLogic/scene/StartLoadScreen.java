@@ -43,7 +43,6 @@ public class StartLoadScreen extends GScreen {
 
 			@Override
 			public void end() {
-				bar.setWidth(BAR_WIDTH);
 				GStage.getStage().addAction(Actions.delay(lastTime,
 						Actions.run(() -> GMain.me().setScreen(new OpenScreen()))));
 			}
