@@ -30,7 +30,6 @@ public abstract class GScreen extends ScreenAdapter {
 
 	@Override
 	public void show() {
-		GStage.screen = this;
 		init();
 	}
 

@@ -10,13 +10,12 @@ import com.sg.cyvidex.GMain;
 public class GStage {
 	private static Stage stage;
 	private static final Group[] layers = new Group[GLayer.values().length];
-	static GScreen screen;
 
 	public static void init() {
 		stage = new Stage(new FitViewport(GMain.gameWidth(), GMain.gameHeight())) {
 			@Override
 			public boolean keyDown(int keyCode) {
-				return super.keyDown(keyCode) || screen.gKeyDown(keyCode);
+				return super.keyDown(keyCode) || ((GScreen) GMain.me().getScreen()).gKeyDown(keyCode);
 			}
 		};
 		for (GLayer layer : GLayer.values()) {
