@@ -168,6 +168,7 @@ class LoadingGroup extends ManageGroup {
 							public void run() {
 								Random rd=new Random();
 								 ramdonIndex=rd.nextInt(txtlen);
+								txt.remove();
 								txt=null;
 								loadingTip.updateContent();
 							}

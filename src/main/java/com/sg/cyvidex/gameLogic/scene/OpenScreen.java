@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.esotericsoftware.spine.Event;
 import com.sg.net.NetUtil;
 import com.sg.cyvidex.GMain;
@@ -90,6 +91,8 @@ public class OpenScreen extends GScreen {
             prop.load(isgs);
         } catch (IOException e) {
             return result;
+        } finally {
+            StreamUtils.closeQuietly(isgs);
         }
         result = prop.getProperty("songgeChannel");
         return result;
@@ -544,9 +547,11 @@ public class OpenScreen extends GScreen {
             Gdx.input.getTextInput(new Input.TextInputListener() {
                 @Override
                 public void input(String text) {
-                    // An empty entry uses 10045. Non-numeric text makes parseInt throw
-                    // NumberFormatException.
-                    NetUtil.setUserid(text.equals("") ? 10045 : Integer.parseInt(text.trim()));
+                    // An empty entry uses 10045. Non-numeric text leaves the account as it was.
+                    try {
+                        NetUtil.setUserid(text.equals("") ? 10045 : Integer.parseInt(text.trim()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
 
                 @Override

@@ -134,6 +134,9 @@ class OpenScreenTest {
 		answer[0] = "1234";
 		GStage.getStage().keyDown(Input.Keys.L);
 		assertEquals(1234, NetUtil.userid);
+		answer[0] = "abc";
+		GStage.getStage().keyDown(Input.Keys.L);
+		assertEquals(1234, NetUtil.userid);
 	}
 
 	@Test
