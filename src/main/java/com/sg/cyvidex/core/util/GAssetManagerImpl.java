@@ -5,9 +5,9 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 
 public class GAssetManagerImpl extends AssetManager {
-	public static FileHandleResolver reolver = new InternalFileHandleResolver();
+	public static FileHandleResolver resolver = new InternalFileHandleResolver();
 
 	public GAssetManagerImpl() {
-		super(reolver);
+		super(resolver);
 	}
 }

@@ -8,7 +8,7 @@ public class GRes {
 	private static final ObjectMap<String, BitmapFont> fonts = new ObjectMap<>();
 
 	public static FileHandle openFileHandle(String name) {
-		return GAssetManagerImpl.reolver.resolve(name);
+		return GAssetManagerImpl.resolver.resolve(name);
 	}
 
 	/** The font of that file, read once: each loading tip asks for it again. */

@@ -22,7 +22,7 @@ class LoadingGroup extends ManageGroup {
 	private Label txt;
 	private int txtlen = 0;
 	private int index;
-	private int ramdonIndex;
+	private int randomIndex;
 
 
 	public LoadingGroup() {
@@ -130,7 +130,7 @@ class LoadingGroup extends ManageGroup {
 		
 		// Pages are separated by "%翻页%", tips within a page by "%分割线%"
 		public LoadingTip(){
-			String [] tmp = GAssetManagerImpl.reolver.resolve(path).readString("utf-8").split("%翻页%");
+			String [] tmp = GAssetManagerImpl.resolver.resolve(path).readString("utf-8").split("%翻页%");
 			strs = new String[tmp.length][];
 			for (int i = 0; i < tmp.length; i++) {
 				strs[i] = tmp[i].split("%分割线%");
@@ -143,7 +143,7 @@ class LoadingGroup extends ManageGroup {
 			String [] strs = getStrs()[index];
 			txtlen = strs.length;
 			 Random rd=new Random();
-			 ramdonIndex=rd.nextInt(txtlen);
+			 randomIndex=rd.nextInt(txtlen);
 			// A new label is built only after the previous one cleared txt at the end of its
 			// fade-in, 5 s hold, fade-out and 0.5 s pause cycle.
 			if(txt==null){
@@ -151,7 +151,7 @@ class LoadingGroup extends ManageGroup {
 				
 				bFont.getData().markupEnabled = true;
 				Label.LabelStyle style = new Label.LabelStyle(bFont,  Color.WHITE);
-				String tem =strs[ramdonIndex].replace("\r\n", "");
+				String tem =strs[randomIndex].replace("\r\n", "");
 				 txt=new Label(tem,style);
 				 
 				CoordTools.horizontalCenter(txt);
@@ -167,7 +167,7 @@ class LoadingGroup extends ManageGroup {
 							@Override
 							public void run() {
 								Random rd=new Random();
-								 ramdonIndex=rd.nextInt(txtlen);
+								 randomIndex=rd.nextInt(txtlen);
 								txt.remove();
 								txt=null;
 								loadingTip.updateContent();
