@@ -26,7 +26,7 @@ class LoadingGroup extends ManageGroup {
 
 
 	public LoadingGroup() {
-		StartLoadScreen.delayTime = (float) 0;
+		StartLoadScreen.delayTime = 0;
 		loadingTip = new LoadingTip();
 	}
 
@@ -130,20 +130,19 @@ class LoadingGroup extends ManageGroup {
 		
 		// Pages are separated by "%翻页%", tips within a page by "%分割线%"
 		public LoadingTip(){
-			String [] tmp = GAssetManagerImpl.resolver.resolve(path).readString("utf-8").split("%翻页%");
-			strs = new String[tmp.length][];
-			for (int i = 0; i < tmp.length; i++) {
-				strs[i] = tmp[i].split("%分割线%");
+			String [] pages = GAssetManagerImpl.resolver.resolve(path).readString("utf-8").split("%翻页%");
+			strs = new String[pages.length][];
+			for (int i = 0; i < pages.length; i++) {
+				strs[i] = pages[i].split("%分割线%");
 			}
 		}
 		
 		private void updateContent(){
 			
 			// Always uses the page at index, which is never assigned here, so it stays page 0.
-			String [] strs = getStrs()[index];
-			txtlen = strs.length;
-			 Random rd=new Random();
-			 randomIndex=rd.nextInt(txtlen);
+			String [] tips = getStrs()[index];
+			txtlen = tips.length;
+			 randomIndex=new Random().nextInt(txtlen);
 			// A new label is built only after the previous one cleared txt at the end of its
 			// fade-in, 5 s hold, fade-out and 0.5 s pause cycle.
 			if(txt==null){
@@ -151,8 +150,7 @@ class LoadingGroup extends ManageGroup {
 				
 				bFont.getData().markupEnabled = true;
 				Label.LabelStyle style = new Label.LabelStyle(bFont,  Color.WHITE);
-				String tem =strs[randomIndex].replace("\r\n", "");
-				 txt=new Label(tem,style);
+				 txt=new Label(tips[randomIndex].replace("\r\n", ""),style);
 				 
 				CoordTools.horizontalCenter(txt);
 				txt.setY(GMain.gameHeight() * 3 / 4);
@@ -166,8 +164,7 @@ class LoadingGroup extends ManageGroup {
 							
 							@Override
 							public void run() {
-								Random rd=new Random();
-								 randomIndex=rd.nextInt(txtlen);
+								 randomIndex=new Random().nextInt(txtlen);
 								txt.remove();
 								txt=null;
 								loadingTip.updateContent();
