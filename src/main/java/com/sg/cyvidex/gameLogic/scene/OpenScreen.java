@@ -82,20 +82,18 @@ public class OpenScreen extends GScreen {
     }
 
     public static String getChannel() {
-        String result = null;
         // The channel file must be on the resource path; a load failure returns null, and a
         // missing key also yields null.
-        InputStream isgs = GRes.openFileHandle("songgeChannel.txt").read();
+        InputStream stream = GRes.openFileHandle("songgeChannel.txt").read();
         Properties prop = new Properties();
         try {
-            prop.load(isgs);
+            prop.load(stream);
         } catch (IOException e) {
-            return result;
+            return null;
         } finally {
-            StreamUtils.closeQuietly(isgs);
+            StreamUtils.closeQuietly(stream);
         }
-        result = prop.getProperty("songgeChannel");
-        return result;
+        return prop.getProperty("songgeChannel");
     }
 
     @Override
@@ -153,11 +151,11 @@ public class OpenScreen extends GScreen {
                                 //礼包
                                 if (GMain.crossInterface.getIntoSelectGift() == 0) {
                                     isGiftOver = true;
-                                    RankSelectGroup.GiftGroup clickContaint = new RankSelectGroup.GiftGroup(
+                                    RankSelectGroup.GiftGroup giftGroup = new RankSelectGroup.GiftGroup(
                                             4
                                     );
                                     GUserData.getUserData().setBuy30yuanshoumai(2);
-                                    GStage.addToLayer(GLayer.top, clickContaint);
+                                    GStage.addToLayer(GLayer.top, giftGroup);
                                 } else {
                                     //启动游戏
                                     GMain.crossInterface.login(false);
@@ -229,8 +227,7 @@ public class OpenScreen extends GScreen {
         buttonStyle.down = rd[1];
         buttonStyle.checked = rd[2];
         buttonStyle.disabled = rd[3];
-        Button Btn = new Button(buttonStyle);
-        return Btn;
+        return new Button(buttonStyle);
     }
 
     private static boolean isChouIng;
@@ -238,39 +235,39 @@ public class OpenScreen extends GScreen {
 
     //返回一个转盘旋转角度，并对各奖励状态进行设置
     public static float getchoujiangRotation(Image jiantou) {
-        float rota = 0;
+        float rotation = 0;
         // Four full turns are added so every spin visibly rotates before stopping on the prize
         // angle.
-        rota += 360 * 4;
-        int index = (int) (0 + Math.random() * 4);
+        rotation += 360 * 4;
+        int index = (int) (Math.random() * 4);
         // Index is drawn from 0..3, so only the first four entries can be picked; 337.5 is reached
         // only through the free-draw override below.
-        float ratat = new float[]{22.5f, 112.5f, 22.5f, 292.5f, 202.5f,
+        float prizeAngle = new float[]{22.5f, 112.5f, 22.5f, 292.5f, 202.5f,
                 337.5f}[index];
         if (GUserData.isFreeChouJiang()) {
             // A free draw always lands on 337.5, which maps to index 4 and opens the gift group
             // when the spin ends.
-            ratat = 337.5f;
+            prizeAngle = 337.5f;
         }
-        if (ratat == 22.5f) {
+        if (prizeAngle == 22.5f) {
             choujiangIndex = 0;
-        } else if (ratat == 112.5f) {
+        } else if (prizeAngle == 112.5f) {
             choujiangIndex = 1;
-        } else if (ratat == 202.5f) {//五个炸弹
+        } else if (prizeAngle == 202.5f) {//五个炸弹
             GUserData.getUserData().addBomb(5);
             choujiangIndex = 2;
-        } else if (ratat == 292.5f) {
+        } else if (prizeAngle == 292.5f) {
             choujiangIndex = 3;
-        } else if (ratat == 337.5) {
+        } else if (prizeAngle == 337.5) {
             choujiangIndex = 4;
         }
         // The record is written on every draw, even when no reward was applied in this method.
         GRecord.writeRecord(0);
-        rota += ratat;
+        rotation += prizeAngle;
         // Subtracting the arrow's current angle (mod 360) makes it land on the chosen sector no
         // matter where the last spin left it. Example: target 112.5, arrow at 400, so 1440 + 112.5
         // - 40 = 1512.5.
-        return rota - jiantou.getRotation() % 360;
+        return rotation - jiantou.getRotation() % 360;
     }
 
     /**
@@ -296,9 +293,9 @@ public class OpenScreen extends GScreen {
                     switch (choujiangIndex) {
                         case 4:
                             runnable.run();
-                            RankSelectGroup.GiftGroup clickContaint = new RankSelectGroup.GiftGroup(4);
+                            RankSelectGroup.GiftGroup giftGroup = new RankSelectGroup.GiftGroup(4);
                             GUserData.getUserData().setBuy30yuanshoumai(2);
-                            GStage.addToLayer(GLayer.top, clickContaint);
+                            GStage.addToLayer(GLayer.top, giftGroup);
                             break;
                     }
 
@@ -337,9 +334,9 @@ public class OpenScreen extends GScreen {
             // presumably the dial's center, rather than around its own middle.
             jiantou.setOrigin(jiantou.getWidth() / 2,
                     -jiantou.getHeight() / 2 + 170);
-            final Button choujiang1 = creatButton(menuAtlas
+            final Button paidChoujiang = creatButton(menuAtlas
                     .findRegion("shengyu"));
-            choujiang1.setPosition(170, 670);
+            paidChoujiang.setPosition(170, 670);
             Button freeChoujiang = creatButton(menuAtlas
                     .findRegion("mianfei2"));
             freeChoujiang.setPosition(170, 670);
@@ -350,16 +347,16 @@ public class OpenScreen extends GScreen {
             // Only one of the two buttons starts visible; the free button has the count sprite
             // hidden.
             if (GUserData.isFreeChouJiang()) {
-                choujiang1.setVisible(false);
+                paidChoujiang.setVisible(false);
                 numSprite.setVisible(false);
             } else {
                 freeChoujiang.setVisible(false);
             }
-            choujiang1.addListener(new ClickListener() {
+            paidChoujiang.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y,
                                          int pointer, int button) {
-                    choujiang1.setColor(Color.GRAY);
+                    paidChoujiang.setColor(Color.GRAY);
                     if (numSprite != null)
                         numSprite.setColor(Color.GRAY);
                     return super.touchDown(event, x, y, pointer, button);
@@ -368,7 +365,7 @@ public class OpenScreen extends GScreen {
                 @Override
                 public void touchUp(InputEvent event, float x, float y,
                                     int pointer, int button) {
-                    choujiang1.setColor(Color.WHITE);
+                    paidChoujiang.setColor(Color.WHITE);
                     if (numSprite != null)
                         numSprite.setColor(Color.WHITE);
                     // With no draws left, releasing the button only restores its color and does
@@ -414,7 +411,7 @@ public class OpenScreen extends GScreen {
                             });
                     // After the free spin is used, the paid button is shown. The free button is
                     // not hidden and can still be tapped, starting paid-style spins.
-                    choujiang1.setVisible(true);
+                    paidChoujiang.setVisible(true);
                     GRecord.writeRecord(0);
                     super.touchUp(event, x, y, pointer, button);
                 }
@@ -427,7 +424,7 @@ public class OpenScreen extends GScreen {
             addActor(shapeSprite);
             addActor(pan);
             addActor(jiantou);
-            addActor(choujiang1);
+            addActor(paidChoujiang);
             addActor(freeChoujiang);
             if (numSprite != null)
                 addActor(numSprite);
@@ -498,33 +495,33 @@ public class OpenScreen extends GScreen {
 
         logox.addSkeletonListener(new AbsSkeletonActor.SkeletonListener() {
             @Override
-            public void complete(int arg0, int arg1) {
+            public void complete(int track, int loopCount) {
                 // Switches to the second animation on only the first two completions; after that,
                 // completions are ignored.
                 if (logocount <= 1) {
                     logocount++;
                     logox.setAnimation(logox.getAnimNames()[1], true);// logo
-                    super.complete(arg0, arg1);
+                    super.complete(track, loopCount);
                 }
 
             }
 
             @Override
-            public void end(int arg0) {
-                super.end(arg0);
+            public void end(int track) {
+                super.end(track);
             }
 
             @Override
-            public void event(int arg0, Event arg1) {
-                if (arg1.getData().equals(actor.findEvent("sound"))) {
+            public void event(int track, Event event) {
+                if (event.getData().equals(actor.findEvent("sound"))) {
 
                 }
-                super.event(arg0, arg1);
+                super.event(track, event);
             }
 
             @Override
-            public void start(int arg0) {
-                super.start(arg0);
+            public void start(int track) {
+                super.start(track);
             }
         });
 
@@ -541,8 +538,8 @@ public class OpenScreen extends GScreen {
 
     @Override
     public boolean gKeyDown(int keycode) {
-        // 40 is the menu key, which the on-screen hint also names for entering an account.
-        if (keycode == 40) {
+        // The L key asks for an account; the on-screen hint names it menu.
+        if (keycode == Input.Keys.L) {
             // 输入账号
             Gdx.input.getTextInput(new Input.TextInputListener() {
                 @Override
